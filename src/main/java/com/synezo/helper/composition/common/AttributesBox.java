@@ -1,6 +1,6 @@
 package com.synezo.helper.composition.common;
 
-import com.sun.org.apache.xalan.internal.xsltc.runtime.Hashtable;
+import java.util.Hashtable;
 
 import java.util.Vector;
 
