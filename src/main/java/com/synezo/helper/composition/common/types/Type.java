@@ -1,5 +1,7 @@
 package com.synezo.helper.composition.common.types;
 
+import com.synezo.helper.composition.common.CommonTags;
+import com.synezo.helper.composition.common.MatrixFormatter;
 import com.synezo.helper.composition.common.operators.Operator;
 
 import java.util.Vector;
@@ -29,7 +31,8 @@ public class Type {
 	}
 
 	public String[][] getOperatorsMatrix(){
-		return null;
+		return MatrixFormatter.formatOperators2MatrixFirstSymbol(operatorsList,
+				CommonTags.DEFAULT_LOCALE.getLanguage());
 	}
 	protected void addOperatorName(String name){
 		operatorNames.add(name);

@@ -1,5 +1,6 @@
 package com.synezo.helper.composition.common.types;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -35,6 +36,12 @@ public class TypesManagerTest {
     assertSame(tm.getOperators().getObject("between"), type.getOperators().get(0));
     assertSame(tm.getOperators().getObject("equal"), type.getOperators().get(1));
     assertNull(tm.getType("text"));
+  }
+
+  @Test
+  public void operatorsMatrixHasFirstSymbolAndLabel() throws Exception {
+    String[][] matrix = load().getType("number").getOperatorsMatrix();
+    assertArrayEquals(new String[][] { { "BETWEEN", "between" }, { "=", "equals" } }, matrix);
   }
 
   @Test
