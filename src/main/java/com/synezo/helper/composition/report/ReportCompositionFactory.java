@@ -77,5 +77,8 @@ public class ReportCompositionFactory {
 	public void setDir(String directory){
 		dir= directory;
 	}
+	public void setTypesManager(TypesManager typesManager){
+		this.typesManager= typesManager;
+	}
 	
 }

@@ -102,6 +102,20 @@ public class ReportCompositionTest {
 	}
 
 	@Test
+	public void factoryUsesTheTypesManagerItWasGiven() throws Exception {
+		ReportCompositionFactory factory = new ReportCompositionFactory();
+		factory.setDir(dir);
+		try {
+			factory.createReportComposition("r");
+			fail("no types manager");
+		} catch (Exception expected) {
+		}
+		factory.setTypesManager(types);
+		ReportComObject sales = factory.createReportComposition("r").getReport("sales");
+		assertSame(types.getType("number"), sales.getSelect().getAllTypes().get(0));
+	}
+
+	@Test
 	public void factoryErrors() throws Exception {
 		ReportCompositionFactory factory = new ReportCompositionFactory();
 		try {
