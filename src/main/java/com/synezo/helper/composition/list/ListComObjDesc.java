@@ -147,10 +147,10 @@ public class ListComObjDesc
 		if (locale == null)locale = DEFAULT_LOCALE;
 		String[] values = (String[])lang.get(locale.getLanguage());
 		if (values == null){
-			// Lookup order is the requested language, then defaultLang, then a blank array cached
+			// Lookup order is the requested language, then defaultLang if set, then a blank array cached
 			// under the requested language. Once that array is cached, later calls for the
 			// language return it, even if defaultLang gains values afterwards.
-			values=(String[])lang.get(defaultLang);
+			if (defaultLang != null)values=(String[])lang.get(defaultLang);
 			if (values == null){
 				values = buildLangMatrix();
 				lang.put(locale.getLanguage(), values);
@@ -163,7 +163,7 @@ public class ListComObjDesc
 		if ((language == null))language = DEFAULT_LOCALE.getLanguage();
 		String[] values = (String[])lang.get(language);
 		if (values == null){
-			values=(String[])lang.get(defaultLang);
+			if (defaultLang != null)values=(String[])lang.get(defaultLang);
 			if (values == null){
 				values = buildLangMatrix();
 				lang.put(language, values);
@@ -176,7 +176,7 @@ public class ListComObjDesc
 		if (locale == null)locale = DEFAULT_LOCALE;
 		String[] values = (String[])lang.get(locale.getLanguage());
 		if (values == null){
-			values=(String[])lang.get(defaultLang);
+			if (defaultLang != null)values=(String[])lang.get(defaultLang);
 			if (values == null){
 				values = buildLangMatrix();
 				lang.put(locale.getLanguage(), values);
@@ -189,7 +189,7 @@ public class ListComObjDesc
 		if ((language == null))language = DEFAULT_LOCALE.getLanguage();
 		String[] values = (String[])lang.get(language);
 		if (values == null){
-			values=(String[])lang.get(defaultLang);
+			if (defaultLang != null)values=(String[])lang.get(defaultLang);
 			if (values == null){
 				values = buildLangMatrix();
 				lang.put(language, values);
@@ -202,7 +202,7 @@ public class ListComObjDesc
 		if (locale == null)locale = DEFAULT_LOCALE;
 		String[] values = (String[])lang.get(locale.getLanguage());
 		if (values == null){
-			values=(String[])lang.get(defaultLang);
+			if (defaultLang != null)values=(String[])lang.get(defaultLang);
 			if (values == null){
 				values = buildLangMatrix();
 				lang.put(locale.getLanguage(), values);
@@ -215,7 +215,7 @@ public class ListComObjDesc
 		if ((language == null))language = DEFAULT_LOCALE.getLanguage();
 		String[] values = (String[])lang.get(language);
 		if (values == null){
-			values=(String[])lang.get(defaultLang);
+			if (defaultLang != null)values=(String[])lang.get(defaultLang);
 			if (values == null){
 				values = buildLangMatrix();
 				lang.put(language, values);

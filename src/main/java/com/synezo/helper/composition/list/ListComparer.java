@@ -77,13 +77,12 @@ public class ListComparer implements Comparator
 			this.field = field;
 		}
 		else this.field = DEFAULT_BY;
-		// A null locale resets the collator to the default, but the previously set locale is still
-		// used for label, comment and title lookups.
+		// A null locale resets the collator and the label, comment and title lookups to the default.
+		this.locale = l;
 		if (l == null)coll = Collator.getInstance();
 		else
 		{
 			coll = Collator.getInstance(l);
-			this.locale = l;
 		}
 	}
 

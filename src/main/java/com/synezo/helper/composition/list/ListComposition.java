@@ -80,19 +80,20 @@ public class ListComposition {
     /**
      * Ordena por nombre de fichero
      */
-    public static void sortByFileName(Vector v) {
+    public static synchronized void sortByFileName(Vector v) {
         // The comparer is one static instance shared by all sort methods, so each method sets its
-        // mode just before sorting. The mode persists until the next config call.
+        // mode just before sorting, and the methods are synchronized so that only one sort uses it
+        // at a time. The mode persists until the next config call.
         comparer.config(0);
         Collections.sort(v,comparer);
     }
 
-    public static void sortByObjName(Vector v) {
+    public static synchronized void sortByObjName(Vector v) {
         comparer.config(1);
         Collections.sort(v,comparer);
     }
 
-    public static void sortByDesc(Vector v) {
+    public static synchronized void sortByDesc(Vector v) {
         comparer.config(2);
         Collections.sort(v,comparer);
     }
@@ -100,17 +101,17 @@ public class ListComposition {
     /**
      * Modes 3 to 5 also take a Locale, so that ordering can use the text of that language.
      */
-    public static void sortByLabel(Vector v, Locale l) {
+    public static synchronized void sortByLabel(Vector v, Locale l) {
         comparer.config(3,l);
         Collections.sort(v,comparer);
     }
 
-    public static void sortByComment(Vector v, Locale l) {
+    public static synchronized void sortByComment(Vector v, Locale l) {
         comparer.config(4,l);
         Collections.sort(v,comparer);
     }
 
-    public static void sortByTitle(Vector v, Locale l) {
+    public static synchronized void sortByTitle(Vector v, Locale l) {
         comparer.config(5,l);
         Collections.sort(v,comparer);
     }

@@ -38,8 +38,8 @@ public class ReportComparer implements Comparator {
     private Locale locale = null;
 
     /**
-     * The label, comment and title modes pass locale, which stays null until config receives a
-     * non-null one. The descriptor then reads DEFAULT_LOCALE.
+     * The label, comment and title modes pass locale, which is null until config receives a
+     * non-null one and again after config(field, null). The descriptor then reads DEFAULT_LOCALE.
      */
     public int compare(Object arg0, Object arg1) {
         //compara dos vistas
@@ -111,13 +111,13 @@ public class ReportComparer implements Comparator {
             this.field = DEFAULT_BY;
         }
 
-        // A null locale resets the collator to the default locale but keeps any locale set earlier
-        // for the label, comment and title lookups.
+        // A null locale resets the collator and the label, comment and title lookups to the
+        // default locale.
+        locale = l;
         if(l == null) {
             coll = Collator.getInstance();
         } else {
             coll = Collator.getInstance(l);
-            locale = l;
         }
     }
 

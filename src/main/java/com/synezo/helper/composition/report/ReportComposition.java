@@ -356,32 +356,33 @@ public class ReportComposition{
 	}
 	
 	//Para ordenaciones:
-	public static void sortByComment(Vector v, Locale l){
+	public static synchronized void sortByComment(Vector v, Locale l){
     	// Each sort reconfigures the one shared comparer and then sorts the given vector in place.
+    	// The sorts are synchronized, so only one of them uses the comparer at a time.
     	comparer.config(5, l);
     	Collections.sort(v, comparer);
 	}
-	public static void sortByDesc(Vector v){
+	public static synchronized void sortByDesc(Vector v){
     	comparer.config(3);
     	Collections.sort(v, comparer);
 	}
-	public static void sortByFileName(Vector v){
+	public static synchronized void sortByFileName(Vector v){
     	comparer.config(0);
     	Collections.sort(v, comparer);
 	}
-	public static void sortByLabel(Vector v, Locale l){
+	public static synchronized void sortByLabel(Vector v, Locale l){
     	comparer.config(4, l);
     	Collections.sort(v, comparer);
 	}
-	public static void sortByObjName(Vector v){
+	public static synchronized void sortByObjName(Vector v){
     	comparer.config(2);
     	Collections.sort(v, comparer);
 	}
-	public static void sortByViewName(Vector v){
+	public static synchronized void sortByViewName(Vector v){
     	comparer.config(1);
     	Collections.sort(v, comparer);
 	}
-	public static void sortByTitle(Vector v, Locale l){
+	public static synchronized void sortByTitle(Vector v, Locale l){
     	comparer.config(6, l);
     	Collections.sort(v, comparer);
 	}

@@ -10,6 +10,7 @@ import com.synezo.helper.composition.TestXml;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Locale;
 import java.util.Vector;
 
@@ -83,6 +84,50 @@ public class ListCompositionTest {
         assertEquals("Noticias", news.getLabel(new Locale("es")));
         assertEquals("t-es", news.getTitle("fr"));
         assertEquals("", news.getComment("en"));
+    }
+
+    @Test
+    public void objectsWithoutSites() throws Exception {
+        TestXml.write(tmp.getRoot(), "bare.xml", "<item-list obj='bare'/>");
+        ListComposition lc = load();
+        assertEquals("", lc.getObject("bare").getLabel(Locale.ENGLISH));
+        assertEquals("", lc.getObject("bare").getTitle("fr"));
+    }
+
+    @Test
+    public void concurrentSortsKeepTheirOwnOrder() throws Exception {
+        final Vector files = load().getObjsByObjName("news");
+        final Vector labels = new Vector(files);
+        for (int i = 0; i < 6; i++) {
+            files.addAll(files);
+            labels.addAll(labels);
+        }
+        final Vector byFile = new Vector(files);
+        final Vector byLabel = new Vector(labels);
+        ListComposition.sortByFileName(byFile);
+        ListComposition.sortByLabel(byLabel, Locale.ENGLISH);
+        final Throwable[] failure = new Throwable[1];
+        Thread other = new Thread() {
+            public void run() {
+                try {
+                    for (int i = 0; i < 500 && failure[0] == null; i++) {
+                        Collections.shuffle(labels);
+                        ListComposition.sortByLabel(labels, Locale.ENGLISH);
+                        assertTrue("sorted by label", byLabel.equals(labels));
+                    }
+                } catch (Throwable t) {
+                    failure[0] = t;
+                }
+            }
+        };
+        other.start();
+        for (int i = 0; i < 500 && failure[0] == null; i++) {
+            Collections.shuffle(files);
+            ListComposition.sortByFileName(files);
+            assertTrue("sorted by file name", byFile.equals(files));
+        }
+        other.join();
+        assertNull(failure[0]);
     }
 
     @Test
