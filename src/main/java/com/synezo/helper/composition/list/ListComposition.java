@@ -215,14 +215,12 @@ public class ListComposition {
 			}
             String desc = null;
             Element descTag = doc.getRootElement().getChild("desc");
-            // Without a <desc> child, the description falls back to objName. JDOM getText returns
-            // an empty string for an empty element, so <desc/> gives an empty description, not
-            // objName.
+            // Without a <desc> child, or with an empty one, the description falls back to objName.
             if (descTag==null) {
                 desc = objName;
             } else {
                 desc = descTag.getText();
-                if (desc==null) desc = objName;
+                if (desc==null || desc.equals("")) desc = objName;
             }
             /**
              * Creo el objeto y lo clasifico (para luego poder obtenerlo por su obj,
@@ -365,11 +363,11 @@ public class ListComposition {
     }
 
     /**
-     * Each site must contain <fields> with all three children: visible, hidden and discarded. If
-     * one is missing, getChild returns null and the reader below throws NullPointerException.
+     * A site without <fields>, or without one of its children (visible, hidden and discarded),
+     * simply adds no fields for it.
      */
     private void initializeLH_Site_Fields(Element tag) throws Exception{
-        // Lanza una excepcion si no lo hubiera encontrado
+        if (tag==null) return;
         Element e = null;
 
         /**
@@ -396,6 +394,7 @@ public class ListComposition {
      * attribute is read.
      */
     private void initializeLH_Fields_DiscardedFields(Element tag) throws Exception{
+        if (tag==null) return;
         List list = null;
         Iterator iter = null;
 
@@ -431,6 +430,7 @@ public class ListComposition {
      * under HIDDEN_FIELDS.
      */
     private void initializeLH_Fields_HiddenFields(Element tag) throws Exception{
+        if (tag==null) return;
         List list = null;
         Iterator iter = null;
 
@@ -459,6 +459,7 @@ public class ListComposition {
      * caption.
      */
     private void initializeLH_Fields_VisibleFields(Element tag) throws Exception{
+        if (tag==null) return;
         List list = null;
         Iterator iter = null;
 

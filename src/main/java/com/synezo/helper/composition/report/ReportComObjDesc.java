@@ -202,7 +202,7 @@ public class ReportComObjDesc
     }
 
     /**
-     * Lookup order is the requested language, then defaultLang. When both miss, an empty array is
+     * Lookup order is the requested language, then defaultLang if set. When both miss, an empty array is
      * stored under the requested language and "" is returned. From then on that language no longer
      * falls back to defaultLang, even if a default entry is added later.
      */
@@ -214,7 +214,9 @@ public class ReportComObjDesc
         String[] h = (String[]) lang.get(l.getLanguage());
 
         if(h == null) {
-            h = (String[]) lang.get(defaultLang);
+            if(defaultLang != null) {
+                h = (String[]) lang.get(defaultLang);
+            }
 
             if(h == null) {
                 h = buildLangMatrix();
@@ -237,7 +239,9 @@ public class ReportComObjDesc
         String[] h = (String[]) lang.get(language);
 
         if(h == null) {
-            h = (String[]) lang.get(defaultLang);
+            if(defaultLang != null) {
+                h = (String[]) lang.get(defaultLang);
+            }
 
             if(h == null) {
                 h = buildLangMatrix();
@@ -256,7 +260,9 @@ public class ReportComObjDesc
         String[] h = (String[]) lang.get(l.getLanguage());
 
         if(h == null) {
-            h = (String[]) lang.get(defaultLang);
+            if(defaultLang != null) {
+                h = (String[]) lang.get(defaultLang);
+            }
 
             if(h == null) {
                 h = buildLangMatrix();
@@ -275,7 +281,9 @@ public class ReportComObjDesc
         String[] h = (String[]) lang.get(language);
 
         if(h == null) {
-            h = (String[]) lang.get(defaultLang);
+            if(defaultLang != null) {
+                h = (String[]) lang.get(defaultLang);
+            }
 
             if(h == null) {
                 h = buildLangMatrix();
@@ -294,7 +302,9 @@ public class ReportComObjDesc
         String[] h = (String[]) lang.get(l.getLanguage());
 
         if(h == null) {
-            h = (String[]) lang.get(defaultLang);
+            if(defaultLang != null) {
+                h = (String[]) lang.get(defaultLang);
+            }
 
             if(h == null) {
                 h = buildLangMatrix();
@@ -313,7 +323,9 @@ public class ReportComObjDesc
         String[] h = (String[]) lang.get(language);
 
         if(h == null) {
-            h = (String[]) lang.get(defaultLang);
+            if(defaultLang != null) {
+                h = (String[]) lang.get(defaultLang);
+            }
 
             if(h == null) {
                 h = buildLangMatrix();

@@ -122,7 +122,7 @@ public class ReportComposition{
 			}
 			else{
 				desc= descTag.getText();
-				if(desc== null){
+				if(desc== null || desc.equals("")){
 					//Si hay descripcion pero vacia, igual:
 					desc= viewName;
 				}
@@ -210,7 +210,8 @@ public class ReportComposition{
 
 	private void initializeLH_Site_Fields(Element tag) throws Exception{
 		// Sections are read in the order select, where, orderby. Each tag name doubles as the
-		// section key passed to setField.
+		// section key passed to setField. A missing <fields> or section adds no fields.
+		if(tag== null) return;
 		Element e= null;
 		e= tag.getChild(ReportTags.SELECT_FIELDS);
 		initializeLH_Fields_ReportSection(e, ReportTags.SELECT_FIELDS);
@@ -229,6 +230,7 @@ public class ReportComposition{
 	 * caption uses its name.
 	 */
 	private void initializeLH_Fields_ReportSection(Element tag, String reportSection) throws Exception{
+		if(tag== null) return;
 		//Campos:
 		List list= null;
 		Iterator iter= null;

@@ -87,11 +87,15 @@ public class ListCompositionTest {
     }
 
     @Test
-    public void objectsWithoutSites() throws Exception {
+    public void objectsWithoutSitesOrFieldSections() throws Exception {
         TestXml.write(tmp.getRoot(), "bare.xml", "<item-list obj='bare'/>");
+        TestXml.write(tmp.getRoot(), "partial.xml", "<item-list obj='partial'><site name='en'>"
+            + "<fields><visible-fields><field name='x'/></visible-fields></fields></site>"
+            + "<site name='es'/></item-list>");
         ListComposition lc = load();
         assertEquals("", lc.getObject("bare").getLabel(Locale.ENGLISH));
         assertEquals("", lc.getObject("bare").getTitle("fr"));
+        assertEquals(Arrays.asList("x"), lc.getObject("partial").getNames());
     }
 
     @Test

@@ -82,6 +82,19 @@ public class ReportCompositionTest {
 	}
 
 	@Test
+	public void reportsWithoutSitesOrSections() throws Exception {
+		TestXml.write(new File(dir), "bare.xml", "<report view='bare'/>");
+		TestXml.write(new File(dir), "partial.xml", "<report view='partial'><site name='en'><fields>"
+			+ "<select-fields><field name='x'/></select-fields></fields></site><site name='es'/></report>");
+		ReportComposition rc = new ReportCompositionFactory().createReportComposition("r", dir, types);
+		assertEquals("", rc.getReport("bare").getLabel("fr"));
+		assertEquals("", rc.getReport("bare").getTitle(Locale.ENGLISH));
+		ReportComObject partial = rc.getReport("partial");
+		assertEquals(Arrays.asList("x"), partial.getSelect().getAllFieldNames());
+		assertEquals(0, partial.getWhere().getAllFieldNames().size());
+	}
+
+	@Test
 	public void classificationsAndSorts() throws Exception {
 		ReportComposition rc = new ReportCompositionFactory().createReportComposition("r", dir, types);
 		Vector byView = rc.getReportsByViewName("sales");
