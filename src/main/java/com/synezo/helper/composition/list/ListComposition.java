@@ -298,7 +298,6 @@ public class ListComposition {
             /**
              * Recogera label, comment y title
              */
-            tag = site;
             initializeLH_Site_LabelCommentAndTitle(site);
 
             /**

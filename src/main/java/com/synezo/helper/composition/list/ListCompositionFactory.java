@@ -33,7 +33,7 @@ public class ListCompositionFactory{
             throw new Exception("Error al crear un  ListComposition (ListComposition)," +
                                 " el directorio de archivos no es correcto o no se ha"+
                                 " indicado mediante 'setDir(...)'.");
-        return (ListComposition)createListComposition(DEFAULT_LISTCOMPOSITION,dir);
+        return createListComposition(DEFAULT_LISTCOMPOSITION,dir);
     }
 
     /**
@@ -47,7 +47,7 @@ public class ListCompositionFactory{
             throw new Exception("Error al crear un  ListComposition (ListComposition)," +
                                 " el directorio de archivos no es correcto o no se ha"+
                                 " indicado mediante 'setDir(...)'.");
-        return (ListComposition)createListComposition(name,dir);
+        return createListComposition(name,dir);
     }
 
     /**

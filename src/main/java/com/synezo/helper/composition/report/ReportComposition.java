@@ -196,7 +196,6 @@ public class ReportComposition{
 			Element tag= null;
 			
 			//(First) Label, comment y title:
-			tag= site;
 			initializeLH_Site_LabelCommentAndTitle(site);
 			
 			//Campos:

@@ -51,11 +51,10 @@ public class Operators {
       // Tipos de ficheros que pueden ser cargados de modo individual
       // NOTA: '.' is part of the extension.
       String[] fileExtensions = { ".xml", };
-      String filePath = inputObjectDirectory;
       // Keys are file names with their paths and values are JDOM Documents. Only files ending in
       // ".xml" are taken.
       operatorFiles = CompositionUtils.filesLoaderFromADirectory2HashtableJDOM(
-          new File(filePath), fileExtensions, true, true);
+          new File(inputObjectDirectory), fileExtensions, true, true);
     }
     catch (Exception e) {
       throw new Exception(
@@ -246,7 +245,7 @@ public class Operators {
       // A missing <caption> makes getChild return null, and the resulting exception is reported as
       // a caption error. JDOM getText returns the text untrimmed.
       try {
-        eField = (Element) e.getChild(CommonTags.CAPTION);
+        eField = e.getChild(CommonTags.CAPTION);
         caption = eField.getText();
       }
       catch (Exception ex) {
