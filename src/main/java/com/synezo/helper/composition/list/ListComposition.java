@@ -84,35 +84,36 @@ public class ListComposition {
         // The comparer is one static instance shared by all sort methods, so each method sets its
         // mode just before sorting, and the methods are synchronized so that only one sort uses it
         // at a time. The mode persists until the next config call.
-        comparer.config(0);
+        comparer.config(ListComparer.FILE_NAME);
         Collections.sort(v,comparer);
     }
 
     public static synchronized void sortByObjName(Vector v) {
-        comparer.config(1);
+        comparer.config(ListComparer.OBJECT_NAME);
         Collections.sort(v,comparer);
     }
 
     public static synchronized void sortByDesc(Vector v) {
-        comparer.config(2);
+        comparer.config(ListComparer.DESC);
         Collections.sort(v,comparer);
     }
 
     /**
-     * Modes 3 to 5 also take a Locale, so that ordering can use the text of that language.
+     * The LABEL, COMMENT and TITLE modes also take a Locale, so that ordering can use the text of
+     * that language.
      */
     public static synchronized void sortByLabel(Vector v, Locale l) {
-        comparer.config(3,l);
+        comparer.config(ListComparer.LABEL,l);
         Collections.sort(v,comparer);
     }
 
     public static synchronized void sortByComment(Vector v, Locale l) {
-        comparer.config(4,l);
+        comparer.config(ListComparer.COMMENT,l);
         Collections.sort(v,comparer);
     }
 
     public static synchronized void sortByTitle(Vector v, Locale l) {
-        comparer.config(5,l);
+        comparer.config(ListComparer.TITLE,l);
         Collections.sort(v,comparer);
     }
 

@@ -360,31 +360,31 @@ public class ReportComposition{
 	public static synchronized void sortByComment(Vector v, Locale l){
     	// Each sort reconfigures the one shared comparer and then sorts the given vector in place.
     	// The sorts are synchronized, so only one of them uses the comparer at a time.
-    	comparer.config(5, l);
+    	comparer.config(ReportComparer.COMMENT, l);
     	Collections.sort(v, comparer);
 	}
 	public static synchronized void sortByDesc(Vector v){
-    	comparer.config(3);
+    	comparer.config(ReportComparer.DESC);
     	Collections.sort(v, comparer);
 	}
 	public static synchronized void sortByFileName(Vector v){
-    	comparer.config(0);
+    	comparer.config(ReportComparer.FILE_NAME);
     	Collections.sort(v, comparer);
 	}
 	public static synchronized void sortByLabel(Vector v, Locale l){
-    	comparer.config(4, l);
+    	comparer.config(ReportComparer.LABEL, l);
     	Collections.sort(v, comparer);
 	}
 	public static synchronized void sortByObjName(Vector v){
-    	comparer.config(2);
+    	comparer.config(ReportComparer.OBJECT_NAME);
     	Collections.sort(v, comparer);
 	}
 	public static synchronized void sortByViewName(Vector v){
-    	comparer.config(1);
+    	comparer.config(ReportComparer.VIEW_NAME);
     	Collections.sort(v, comparer);
 	}
 	public static synchronized void sortByTitle(Vector v, Locale l){
-    	comparer.config(6, l);
+    	comparer.config(ReportComparer.TITLE, l);
     	Collections.sort(v, comparer);
 	}
 	
