@@ -41,50 +41,50 @@ public class ReportComparer implements Comparator {
      * The label, comment and title modes pass locale, which is null until config receives a
      * non-null one and again after config(field, null). The descriptor then reads DEFAULT_LOCALE.
      */
-    public int compare(Object arg0, Object arg1) {
+    public int compare(Object first, Object second) {
         //compara dos vistas
         int r = 0;
 
         switch(field) {
         case FILE_NAME:
-            r = coll.compare(((ReportComObject) arg0).getFileName(),
-                    ((ReportComObject) arg1).getFileName());
+            r = coll.compare(((ReportComObject) first).getFileName(),
+                    ((ReportComObject) second).getFileName());
 
             break;
 
         case VIEW_NAME:
-            r = coll.compare(((ReportComObject) arg0).getViewName(),
-                    ((ReportComObject) arg1).getViewName());
+            r = coll.compare(((ReportComObject) first).getViewName(),
+                    ((ReportComObject) second).getViewName());
 
             break;
 
         case OBJECT_NAME:
-            r = coll.compare(((ReportComObject) arg0).getObjName(),
-                    ((ReportComObject) arg1).getObjName());
+            r = coll.compare(((ReportComObject) first).getObjName(),
+                    ((ReportComObject) second).getObjName());
 
             break;
 
         case DESC:
-            r = coll.compare(((ReportComObject) arg0).getDesc(),
-                    ((ReportComObject) arg1).getDesc());
+            r = coll.compare(((ReportComObject) first).getDesc(),
+                    ((ReportComObject) second).getDesc());
 
             break;
 
         case LABEL:
-            r = coll.compare(((ReportComObject) arg0).getLabel(locale),
-                    ((ReportComObject) arg1).getLabel(locale));
+            r = coll.compare(((ReportComObject) first).getLabel(locale),
+                    ((ReportComObject) second).getLabel(locale));
 
             break;
 
         case COMMENT:
-            r = coll.compare(((ReportComObject) arg0).getComment(locale),
-                    ((ReportComObject) arg1).getComment(locale));
+            r = coll.compare(((ReportComObject) first).getComment(locale),
+                    ((ReportComObject) second).getComment(locale));
 
             break;
 
         case TITLE:
-            r = coll.compare(((ReportComObject) arg0).getTitle(locale),
-                    ((ReportComObject) arg1).getTitle(locale));
+            r = coll.compare(((ReportComObject) first).getTitle(locale),
+                    ((ReportComObject) second).getTitle(locale));
 
             break;
 
@@ -92,8 +92,8 @@ public class ReportComparer implements Comparator {
         // value.
         default:
             //default by FILE_NAME
-            r = coll.compare(((ReportComObject) arg0).getFileName(),
-                    ((ReportComObject) arg1).getFileName());
+            r = coll.compare(((ReportComObject) first).getFileName(),
+                    ((ReportComObject) second).getFileName());
 
             break;
         }
